@@ -627,7 +627,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
 
         List<String> commands = new ArrayList<>();
-        if (!commandSender.hasPermission("spawnerroxy.set")) {
+        if (!commandSender.hasPermission("dravovex.set")) {
             return commands;
         }
         if (args.length == 1) { // первый аргумент (основных команд)
