@@ -82,13 +82,13 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
             getServer().getPluginManager().disablePlugin(this);
             return;
         }
-        Datafile();
-        
         Settingsfile();
         
         
 
         reTask();
+
+        Datafile();
 
     }
     
