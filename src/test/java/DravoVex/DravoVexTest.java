@@ -31,7 +31,7 @@ class DravoVexTest {
         server.command(alice, "ss", args);
     }
 
-    // n spawners of that type given, one placed at 0 64 0 and clicked clicks times.
+    // Places one of n spawners given at 0 64 0, then clicks it.
     void spawner(String type, int n, int clicks) {
         ss("give", "alice", type, "" + n);
         server.place(alice, 0, 64, 0);
@@ -66,6 +66,8 @@ class DravoVexTest {
         assertEquals("0.0 64.0 0.0 SPAWNER", server.list());
         server.tick(1);
         assertEquals("0.0 64.0 0.0 SPAWNER\nhologram at 0.5 65.5 0.5 [" + X + "3]", server.list());
+        server.stop();
+        assertEquals("{\"world:0:64:0\":3}", Files.readString(file("Data.json")));
         server = new Server(dir, "DravoVex");
         assertEquals("DravoVex: DecentHolograms was not found. The plugin will not work.", server.messages.get(1));
         server.spawn(PIG, 0, 0, 0, SPAWNER);
@@ -109,10 +111,12 @@ class DravoVexTest {
 
     @Test
     void tabCompletes() {
-        assertEquals("[give, reload]", server.tab(alice, "ss", "").toString());
-        assertEquals("[alice]", server.tab(alice, "ss", "give", "").toString());
+        Player bob = server.join("bob", false);
+        assertEquals("[]", server.tab(bob, "ss", "").toString());
+        bob.permissions.add("dravovex.set");
+        assertEquals("[give, reload]", server.tab(bob, "ss", "").toString());
+        assertEquals("[alice, bob]", server.tab(alice, "ss", "give", "").toString());
         assertEquals("[COW, ENDERMAN, PIG, PLAYER, SKELETON, SLIME, ZOMBIE]", server.tab(alice, "ss", "give", "alice", "").toString());
-        assertEquals("[]", server.tab(server.join("bob", false), "ss", "").toString());
     }
 
     @Test

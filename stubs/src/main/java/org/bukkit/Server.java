@@ -36,7 +36,7 @@ public class Server {
 
     private record Task(Plugin plugin, Runnable run, long due, long period) { }
 
-    // Loads the plug-ins of those names, or all when none is named, with their files in folder/plugins.
+    // Loads the named plug-ins, or all; their files go to folder/plugins.
     public Server(File folder, String... names) throws Exception {
         this.folder = folder;
         this.names = List.of(names);

@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
+import java.util.*;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -9,6 +11,7 @@ public class Player extends LivingEntity implements CommandSender {
     private final String name;
     private final boolean op;
     private final PlayerInventory inventory = new PlayerInventory();
+    public final Set<String> permissions = new HashSet<>();
 
     public Player(String name, boolean op) {
         super(EntityType.PLAYER);
@@ -19,6 +22,6 @@ public class Player extends LivingEntity implements CommandSender {
     public String getName() { return name; }
     public PlayerInventory getInventory() { return inventory; }
     public boolean isSneaking() { return true; } // clicks here are sneaking ones
-    public boolean hasPermission(String permission) { return op; }
+    public boolean hasPermission(String permission) { return op || permissions.contains(permission); }
     public void sendMessage(String message) { Bukkit.getServer().tell(name, message); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory: its stacks in order, one of them in the main hand.
+// Stand-in for Bukkit's PlayerInventory: stacks in order, one in the hand.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
