@@ -80,11 +80,13 @@ public class Server {
     }
 
     public void command(CommandSender sender, String label, String... args) {
-        commands.get(label).plugin.onCommand(sender, commands.get(label), label, args);
+        Command command = commands.get(label);
+        command.plugin.onCommand(sender, command, label, args);
     }
 
     public List<String> tab(CommandSender sender, String label, String... args) {
-        return commands.get(label).plugin.onTabComplete(sender, commands.get(label), label, args);
+        Command command = commands.get(label);
+        return command.plugin.onTabComplete(sender, command, label, args);
     }
 
     public void place(Player player, int x, int y, int z) {

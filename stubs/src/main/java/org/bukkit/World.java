@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: blocks (air unless set), entities and dropped items.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
 import java.util.*;

@@ -24,8 +24,5 @@ public class PlayerInventory {
         items.add(item.clone());
     }
 
-    public String toString() {
-        items.removeIf(item -> item.getAmount() < 1);
-        return items.toString();
-    }
+    public String toString() { return items.stream().filter(item -> item.getAmount() > 0).toList().toString(); }
 }
