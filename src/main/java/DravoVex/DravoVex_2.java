@@ -106,6 +106,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
             
             for (Map.Entry<String, Integer> entry : spawnerStacks.entrySet()) {
                 Location key = getLocationString(entry.getKey());
+                if (key.getWorld() == null) continue;
                 BlockState bs = key.getBlock().getState();
                 if (bs instanceof CreatureSpawner) {
                     forcedSpawnerSpawn((CreatureSpawner) bs);
@@ -182,7 +183,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     @EventHandler
     public void onBlockBreak(BlockBreakEvent ev) {
         Block b = ev.getBlock();
-        if ( b.getType() != Material.SPAWNER) return;
+        if (ev.isCancelled() || b.getType() != Material.SPAWNER) return;
         
         ev.setCancelled(true);
 
@@ -413,7 +414,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
             removeSpawnerHologram(blLoc);
             return;
         }
-        blLoc.add(0.5, 1.5, 0.5);
+        blLoc = blLoc.clone().add(0.5, 1.5, 0.5);
 
         Hologram dholo = DHAPI.getHologram(getHash(getStringLocation(blLoc)));
         if (dholo == null) {
@@ -425,7 +426,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     }
 
     private  void removeSpawnerHologram(Location blLoc) {
-        blLoc.add(0.5, 1.5, 0.5);
+        blLoc = blLoc.clone().add(0.5, 1.5, 0.5);
         Hologram dholo = DHAPI.getHologram(getHash(getStringLocation(blLoc)));
         if (dholo == null)
             return;
@@ -594,6 +595,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
                 	ArrayList<String> removed = new ArrayList<String>();
                     for (Map.Entry<String, Integer> entry : spawnerStacks.entrySet()) {
                         Location loc = getLocationString(entry.getKey());
+                        if (loc.getWorld() == null) continue;
                         if (loc.getBlock().getType() != Material.SPAWNER) {
                         	removed.add(entry.getKey());
                             continue;

@@ -142,6 +142,9 @@ class DravoVexTest {
     @Test
     void breakTakesOneAndDrops() {
         spawner("ZOMBIE", 2, 1);
+        var denied = new org.bukkit.event.block.BlockBreakEvent(server.world.getBlockAt(0, 64, 0));
+        denied.setCancelled(true); // as a protection plug-in does
+        server.getPluginManager().callEvent(denied);
         server.breakBlock(alice, 0, 64, 0);
         server.tick(1);
         has("0.0 64.0 0.0 SPAWNER ZOMBIE\n1 PLAYER");

@@ -2,8 +2,6 @@
 package org.bukkit;
 
 import java.io.*;
-import java.lang.reflect.Method;
-import java.net.URL;
 import java.util.*;
 
 import eu.decentsoftware.holograms.api.DHAPI;
@@ -45,7 +43,7 @@ public class Server {
     }
 
     private void load() throws Exception {
-        for (URL url : Collections.list(getClass().getClassLoader().getResources("plugin.yml"))) {
+        for (var url : Collections.list(getClass().getClassLoader().getResources("plugin.yml"))) {
             Map<String, Object> yml;
             try (InputStream in = url.openStream()) {
                 yml = new Yaml().load(in);
@@ -168,7 +166,7 @@ public class Server {
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) {
             String[] words = line.split(" ", -1);
             try {
-                Method action = Arrays.stream(Server.class.getMethods()).filter(m -> m.getName().equals(words[0])).findFirst().orElseThrow();
+                var action = Arrays.stream(Server.class.getMethods()).filter(m -> m.getName().equals(words[0])).findFirst().orElseThrow();
                 Class<?>[] types = action.getParameterTypes();
                 Object[] values = new Object[types.length];
                 for (int i = 0; i < types.length; i++)

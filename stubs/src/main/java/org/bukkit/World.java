@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.*;
-import java.util.stream.Collectors;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
@@ -51,7 +50,7 @@ public class World {
     public Collection<Entity> getNearbyEntities(Location at, double x, double y, double z) {
         return entities.stream().filter(e -> Math.abs(e.getLocation().getX() - at.getX()) <= x
                 && Math.abs(e.getLocation().getY() - at.getY()) <= y
-                && Math.abs(e.getLocation().getZ() - at.getZ()) <= z).collect(Collectors.toList());
+                && Math.abs(e.getLocation().getZ() - at.getZ()) <= z).toList();
     }
 
     public void dropItemNaturally(Location location, ItemStack item) { drops.put(item, location); }

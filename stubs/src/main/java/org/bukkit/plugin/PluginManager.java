@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.Bukkit;
@@ -26,7 +25,7 @@ public class PluginManager {
 
     public <T extends Event> T callEvent(T event) {
         for (Listener listener : listeners.keySet())
-            for (Method method : listener.getClass().getMethods())
+            for (var method : listener.getClass().getMethods())
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     try {
                         method.invoke(listener, event);

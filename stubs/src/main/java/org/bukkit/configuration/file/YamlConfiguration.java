@@ -19,10 +19,10 @@ public class YamlConfiguration extends HashMap<String, Object> {
     }
 
     public boolean isInt(String path) { return get(path) instanceof Integer; }
-    public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
+    public int getInt(String path) { return (Integer) get(path); }
     public boolean isString(String path) { return get(path) instanceof String; }
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) { return (String) get(path); }
     public boolean isBoolean(String path) { return get(path) instanceof Boolean; }
-    public boolean getBoolean(String path) { return get(path) instanceof Boolean b && b; }
+    public boolean getBoolean(String path) { return (Boolean) get(path); }
     public void set(String path, Object value) { put(path, value); }
 }

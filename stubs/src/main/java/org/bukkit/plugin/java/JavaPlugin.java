@@ -37,7 +37,6 @@ public class JavaPlugin implements Plugin {
 
     public void saveResource(String path, boolean replace) {
         File file = new File(dataFolder, path);
-        if (replace) file.delete();
         file.getParentFile().mkdirs();
         try (InputStream in = getClass().getResourceAsStream("/" + path)) {
             if (!file.exists()) Files.copy(in, file.toPath());
