@@ -66,7 +66,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     private Map<String,Integer> spawnerStacks=null;
    
     
-    private YamlConfiguration newConfigz;
+    private YamlConfiguration config;
 
     public void onEnable() {
 
@@ -95,11 +95,11 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     public void reTask() {
         
         Bukkit.getScheduler().cancelTasks(this);
-        Bukkit.getScheduler().runTaskTimer(this, new EmuletedSpawner(), 120, (long)period);
+        Bukkit.getScheduler().runTaskTimer(this, new EmulatedSpawner(), 120, (long)period);
         
     }
     
-    public class EmuletedSpawner implements Runnable {
+    public class EmulatedSpawner implements Runnable {
         
         @Override
         public void run() {
@@ -533,7 +533,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
 
             this.saveResource("settings.yml", false);
         }
-        newConfigz = YamlConfiguration.loadConfiguration(settings);
+        config = YamlConfiguration.loadConfiguration(settings);
         maxEntity = (Check("maxEntity", maxEntity));
         maxSpawner = (Check("maxSpawner", maxSpawner));
         mobStackRadius  = (Check("mobStackRadius", mobStackRadius));
@@ -554,33 +554,33 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
 
     int Check(String type, int data) {
 
-        if (!newConfigz.isInt(type)) {
-            newConfigz.set(type, data);
+        if (!config.isInt(type)) {
+            config.set(type, data);
 
         }
 
-        return newConfigz.getInt(type);
+        return config.getInt(type);
     }
 
     
     String Check(String type, String data) {
 
-        if (!newConfigz.isString(type)) {
-            newConfigz.set(type, data);
+        if (!config.isString(type)) {
+            config.set(type, data);
 
         }
 
-        return newConfigz.getString(type);
+        return config.getString(type);
     }
     
     boolean Check(String type, boolean data) {
 
-        if (!newConfigz.isBoolean(type)) {
-            newConfigz.set(type, data);
+        if (!config.isBoolean(type)) {
+            config.set(type, data);
 
         }
 
-        return newConfigz.getBoolean(type);
+        return config.getBoolean(type);
     }
     private void Datafile() {
     	File PlData = new File(this.getDataFolder(), "Data.json");
