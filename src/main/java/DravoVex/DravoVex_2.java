@@ -47,7 +47,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.BlockStateMeta;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -70,11 +69,10 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
 
     public void onEnable() {
 
-        PluginManager pl = Bukkit.getPluginManager();
         getLogger().info("\n\r\nDravoVex by ExampleAuthor");
 
         
-        pl.registerEvents(this, this);
+        Bukkit.getPluginManager().registerEvents(this, this);
 
         Plugin dholo = getServer().getPluginManager().getPlugin("DecentHolograms");
         if (dholo == null) {
@@ -95,7 +93,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     public void reTask() {
         
         Bukkit.getScheduler().cancelTasks(this);
-        Bukkit.getScheduler().runTaskTimer(this, new EmulatedSpawner(), 120, (long)period);
+        Bukkit.getScheduler().runTaskTimer(this, new EmulatedSpawner(), 120, period);
         
     }
     
@@ -272,10 +270,8 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
         Entity entity =  obj.getWorld().spawnEntity(tempLoc, es);
 
         // Отключим ему AI
-        if (abort && entity instanceof Ageable) {
-            Ageable a = (Ageable) entity;
-            a.setAdult();
-        }
+        if (abort && entity instanceof Ageable)
+            ((Ageable) entity).setAdult();
         if (entity instanceof Slime)
             ((Slime) entity).setSize(0);
         if (entity instanceof LivingEntity)
@@ -335,10 +331,8 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
         LivingEntity newMob = (LivingEntity) mob.getWorld().spawnEntity(mob.getLocation(), mob.getType());
         newMob.setAI(false);
 
-        if (abort && newMob instanceof Ageable) {
-            Ageable a = (Ageable) newMob;
-            a.setAdult();
-        }
+        if (abort && newMob instanceof Ageable)
+            ((Ageable) newMob).setAdult();
         if (newMob instanceof Slime)
             ((Slime) newMob).setSize(0);
 
@@ -358,18 +352,16 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
     public void onEndermanTeleport(EntityTeleportEvent ev) {
 
         if (!(ev.getEntity() instanceof Enderman)) return;
-        Enderman enderman = (Enderman) ev.getEntity();
-        if (enderman.hasAI()) return;
+        if (((Enderman) ev.getEntity()).hasAI()) return;
         ev.setCancelled(true);
     }
 
     @EventHandler
     public void onPlayerInteractEntity(PlayerInteractEntityEvent e) {
 
-        Player p = e.getPlayer();
         Entity ent = e.getRightClicked();
         if (!(ent instanceof LivingEntity)) return;
-        ItemStack it = p.getInventory().getItemInMainHand();
+        ItemStack it = e.getPlayer().getInventory().getItemInMainHand();
         if (it == null) return;
         if (!(it.getType() == Material.NAME_TAG)) return;
         String name = ent.getCustomName();
@@ -387,8 +379,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
         re.add(0.5, -1, 0.5);
 
         if (re.getBlock().getType() == Material.AIR && re.add(0, -1, 0).getBlock().getType() == Material.AIR) {
-            int sch = 4;
-            int k = sch;
+            int k = 4;
             while (k > 0 && re.add(0, -1, 0).getBlock().getType() == Material.AIR) k--;
             if (k == 0) { // просто нету места, спавним где попало
                 re.setY(al.getY() + 1);
@@ -406,7 +397,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
 
     }
     public  LivingEntity findMob(Location loc, EntityType t) {
-        return (LivingEntity) loc.getWorld().getNearbyEntities(loc, mobStackRadius, mobStackRadius, mobStackRadius).stream().filter(c -> c instanceof LivingEntity).filter(c -> c.getType() == t).map(e -> (LivingEntity) e).findFirst().orElse(null);
+        return loc.getWorld().getNearbyEntities(loc, mobStackRadius, mobStackRadius, mobStackRadius).stream().filter(c -> c instanceof LivingEntity).filter(c -> c.getType() == t).map(e -> (LivingEntity) e).findFirst().orElse(null);
     }
 
     private  void updateSpawnerHologram(Location blLoc, int count) {
@@ -449,8 +440,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
         if (command.getName().equalsIgnoreCase("dravovex")) {
             if (args.length == 0)
                 return true;
-            String parametr = args[0].toLowerCase();
-            switch (parametr) {
+            switch (args[0].toLowerCase()) {
                 case "reload":
 
                     cs.sendMessage(String.format("%sReloading Plugin.", ChatColor.YELLOW));
@@ -485,8 +475,7 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
                             cs.sendMessage(String.format("%sinvalid format. try: /ss give 'nickname' 'item'", ChatColor.RED));
                             return true;
                         }
-                        Player p = (Player) cs;
-                        inv = p.getInventory();
+                        inv = ((Player) cs).getInventory();
                     }
                     EntityType type = EntityType.fromName(args[i]);
                     if (type == null) {
@@ -534,19 +523,19 @@ public class DravoVex_2 extends JavaPlugin implements Listener {
             this.saveResource("settings.yml", false);
         }
         config = YamlConfiguration.loadConfiguration(settings);
-        maxEntity = (Check("maxEntity", maxEntity));
-        maxSpawner = (Check("maxSpawner", maxSpawner));
-        mobStackRadius  = (Check("mobStackRadius", mobStackRadius));
-        abort = (Check("abort", abort));
-        period = (Check("period", period));
-        mobSpawnDeny = (Check("mobSpawnDeny", mobSpawnDeny));
+        maxEntity = Check("maxEntity", maxEntity);
+        maxSpawner = Check("maxSpawner", maxSpawner);
+        mobStackRadius  = Check("mobStackRadius", mobStackRadius);
+        abort = Check("abort", abort);
+        period = Check("period", period);
+        mobSpawnDeny = Check("mobSpawnDeny", mobSpawnDeny);
 
 
         spawnernames.clear();
         for (EntityType et : EntityType.values()) {
             spawnernames.put(
                     et.toString(),
-                    org.bukkit.ChatColor.translateAlternateColorCodes('&', Check(et.toString(), et.toString()))
+                    ChatColor.translateAlternateColorCodes('&', Check(et.toString(), et.toString()))
             );
         }
 
